@@ -366,7 +366,7 @@ public class GameActivity extends Activity{
     }
     public void share(){
     	startActivity(new Intent(GameActivity.this,
-			    	ScoreActivity.class));
+			    	PapanScoreActivity.class));
     	finish();
     }
     
