@@ -66,7 +66,7 @@ public class GameActivity extends Activity{
 	private LayoutInflater inflater; 
 	private Random rand;
 	private int  curr, size; 
-	private boolean iswin,isPaused;
+	private volatile boolean iswin,isPaused;
 	private Toast toast;
 	private String kategori;
 	
