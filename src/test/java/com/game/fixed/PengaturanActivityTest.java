@@ -2,6 +2,7 @@ package com.game.fixed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,8 @@ public class PengaturanActivityTest {
 
 	@Before
 	public void musicService() {
+		// Each test is a new start of the app, where no music has been paused yet.
+		BackgroundMusicService.isPaused = false;
 		app = RuntimeEnvironment.getApplication();
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 	}
@@ -68,7 +71,7 @@ public class PengaturanActivityTest {
 	public void musicOnWithNothingPausedStartsTheService() {
 		app.getSharedPreferences("MyPrefsFilePengaturan", Context.MODE_PRIVATE).edit().putBoolean("BGM", false).commit();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		assertEquals(null, shadowOf(main).getNextStartedService());
+		assertNull(shadowOf(main).getNextStartedService());
 		PengaturanActivity screen = openSettings(false).get();
 		screen.findViewById(R.id.toggleBtnBGMusic).performClick();
 		assertEquals(BackgroundMusicService.class.getName(),
