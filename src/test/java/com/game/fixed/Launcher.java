@@ -35,12 +35,9 @@ public class Launcher {
 			Thread.sleep(100);
 		}
 		Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-		// The phone's part: it runs the music service that the menu starts.
-		Intent music = shadowOf(main).getNextStartedService();
-		if (music != null) {
-			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-			Robolectric.buildService(BackgroundMusicService.class, music).startCommand(0, 1);
-		}
+		// The phone's part: it runs the music service that the menu starts (music is on at a first start).
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Robolectric.buildService(BackgroundMusicService.class, shadowOf(main).getNextStartedService()).startCommand(0, 1);
 		System.out.println("Layar yang tampil: " + main.getClass().getSimpleName());
 		View screen = main.getWindow().getDecorView();
 		Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
