@@ -77,8 +77,8 @@ public class DataHelper extends SQLiteOpenHelper {
 		super.close();
 	}
 	/**
-	 * Streams the asset in 1024-byte chunks; an IOException is only logged, leaving a partial or
-	 * missing file.
+	 * Streams the asset in 1024-byte chunks; an IOException is rethrown, so no caller goes on with
+	 * a partial or missing file.
 	 */
 	private void copyDataBase() {
 	   try {
@@ -96,7 +96,7 @@ public class DataHelper extends SQLiteOpenHelper {
 	   mOutput.close();
 	   mInput.close();
 	   } catch (IOException e) {
-	    e.printStackTrace();
+	    throw new RuntimeException(e);
 	   }
 	}
 }

@@ -61,12 +61,14 @@ public class GameActivity extends Activity{
 	private TextView txtTime, txtScore, txtSoal;
 	private EditText txtJawab;
 	private ImageView btnPause;
-	private int time, multiplier, score;
+	private int multiplier, score;
+	private volatile int time;
 	
 	private LayoutInflater inflater; 
 	private Random rand;
 	private int  curr, size; 
 	private volatile boolean iswin,isPaused;
+	private Thread th;
 	private Toast toast;
 	private String kategori;
 	
@@ -251,10 +253,14 @@ public class GameActivity extends Activity{
         
         // The answered question is removed so it is not asked again this round.
         mListPlay.remove(curr);
-		nextShuffle();
+        // A category of one question has none left to ask; the round is won below.
+        if(!mListPlay.isEmpty())
+			nextShuffle();
 		// Set to 21 because the timer thread decrements once more before the next display, showing
-		// 20.
-		time = 21;
+		// 20. The lock keeps the timer thread's decrement from overwriting it.
+		synchronized (this) {
+			time = 21;
+		}
 		
 		// The game is won when one or no questions remain; the last question is never asked.
 		if(mListPlay.size() <= 1){
@@ -386,6 +392,7 @@ public class GameActivity extends Activity{
 		source.open();
 		
 		list_kata = source.findKata(kategori);
+		source.close();
 		mListPlay = new ArrayList<GameActivity.KataYgDimainkan>();
 		
 		for (int i = 0; i < list_kata.size(); i++) {
@@ -409,20 +416,22 @@ public class GameActivity extends Activity{
 		
 		super.onStart();
 		
-		// Busy-loops while paused and stops once time drops below zero; it is not stopped when the
-		// activity stops.
-		Thread th = new Thread(new Runnable() {
+		// Busy-loops while paused and stops once time drops below zero, or when onStop interrupts
+		// it.
+		th = new Thread(new Runnable() {
 			
 			@Override
 			public void run() {
-				while(time >= 0){
+				while(time >= 0 && !Thread.currentThread().isInterrupted()){
 					if(!isPaused){
 						try {
 							h.sendMessage(h.obtainMessage());
 							Thread.sleep(1000);
-							time -= 1;
+							synchronized (GameActivity.this) {
+								time -= 1;
+							}
 						} catch (InterruptedException e) {
-							e.printStackTrace();
+							return;
 						}
 						
 					}
@@ -430,6 +439,13 @@ public class GameActivity extends Activity{
 			}
 		});
 		th.start();
+	}
+	
+	@Override
+	protected void onStop() {
+		super.onStop();
+		// The clock stops with the screen; onStart starts a new one.
+		th.interrupt();
 	}
 	
 	/**

@@ -74,8 +74,9 @@ public class PengaturanActivity extends Activity {
 				MainActivity.isBGMusicON = true;
 			}
 		} else {
-			// Pausing needs mBGservice, so it depends on the bind having connected.
-			mBGservice.pauseMusic();
+			// Pausing needs mBGservice; before the bind has connected, onServiceConnected pauses.
+			if (mBGservice != null)
+				mBGservice.pauseMusic();
 			MainActivity.isBGMusicON = false;
 
 		}
@@ -107,6 +108,8 @@ public class PengaturanActivity extends Activity {
 		public void onServiceConnected(ComponentName name, IBinder service) {
 			mBGservice = ((BackgroundMusicService.ServiceBinder) service)
 					.getService();
+			if (!MainActivity.isBGMusicON)
+				mBGservice.pauseMusic();
 
 		}
 	};

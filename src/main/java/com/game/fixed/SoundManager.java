@@ -45,8 +45,7 @@ public class SoundManager {
 	}
 
 	/**
-	 * Scales the ringer level onto the media range. Ringer 3 of 7 with media max 15 gives about
-	 * 6.43.
+	 * Scales the ringer level onto SoundPool's 0..1 volume range. Ringer 3 of 7 gives about 0.43.
 	 */
 	public static void adjustVolume() {
 		AudioManager audio = (AudioManager) mContext
@@ -54,9 +53,7 @@ public class SoundManager {
 		int currentVolume = audio.getStreamVolume(AudioManager.STREAM_RING);
 		int maxRingerVolume = audio
 				.getStreamMaxVolume(AudioManager.STREAM_RING);
-		int maxMediaVolume = audio
-				.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-		volume = (float) currentVolume / maxRingerVolume * maxMediaVolume;
+		volume = (float) currentVolume / maxRingerVolume;
 		Log.d("level sound", "" + volume);
 		// Volume 0 becomes 1 so effects are never muted by this method.
 		if (volume == 0) {

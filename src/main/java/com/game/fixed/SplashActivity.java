@@ -36,9 +36,9 @@ public class SplashActivity extends Activity {
 		FrameLayout frame = (FrameLayout) findViewById(R.id.container);
 		skv.startAnimation(putar);
 		putar.setDuration(3000);
-		// The fade is set to begin at time 3000 ms and last 8000 ms, while the rotation lasts 3000
+		// The fade begins 3000 ms after it starts and lasts 8000 ms, while the rotation lasts 3000
 		// ms.
-		fades.setStartTime(3000);
+		fades.setStartOffset(3000);
 		fades.setDuration(8000);
 		frame.startAnimation(fades);
 		Thread th = new Thread(new Runnable() {

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
 	private final List<GameActivity> games = new ArrayList<GameActivity>();
+	private ActivityController<GameActivity> round;
 
 	@Before
 	public void mainMenu() {
@@ -40,7 +42,7 @@ public class GameActivityTest {
 		shadowOf(SoundManager.pool).notifyResourceLoaded(R.raw.salah, true);
 	}
 
-	/** Ends the clock threads, which outlive their screens. */
+	/** Ends the clock threads of the screens that the tests leave open. */
 	@After
 	public void stopClocks() throws Exception {
 		Field paused = GameActivity.class.getDeclaredField("isPaused");
@@ -57,8 +59,8 @@ public class GameActivityTest {
 	private GameActivity startRound() throws Exception {
 		Benda benda = Robolectric.buildActivity(Benda.class).setup().get();
 		benda.findViewById(R.id.categoryImg).performClick();
-		GameActivity game = Robolectric.buildActivity(GameActivity.class,
-				shadowOf(benda).getNextStartedActivity()).setup().get();
+		round = Robolectric.buildActivity(GameActivity.class, shadowOf(benda).getNextStartedActivity()).setup();
+		GameActivity game = round.get();
 		games.add(game);
 		while (!game.findViewById(R.id.btnSubmitGame).hasOnClickListeners()) {
 			tick();
@@ -175,6 +177,23 @@ public class GameActivityTest {
 		game.findViewById(R.id.btnPausedGame).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.backBtn).performClick();
 		assertEquals(Benda.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The clock stops while the screen is away, and goes on one second a tick when it returns. */
+	@Test
+	public void leavingTheScreenStopsTheClockUntilItReturns() throws Exception {
+		GameActivity game = startRound();
+		round.pause().stop();
+		tick();
+		String left = text(game, R.id.txtWaktuGame);
+		Thread.sleep(1500);
+		tick();
+		assertEquals(left, text(game, R.id.txtWaktuGame));
+		round.restart().resume();
+		for (int i = 0; i < 300 && left.equals(text(game, R.id.txtWaktuGame)); i++) {
+			tick();
+		}
+		assertEquals("Time : " + (Integer.parseInt(left.substring(7)) - 1), text(game, R.id.txtWaktuGame));
 	}
 
 	/** The clock runs out; an empty name is saved as "^.^"; the end dialog's three buttons. */

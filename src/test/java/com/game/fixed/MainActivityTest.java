@@ -52,7 +52,7 @@ public class MainActivityTest {
 		assertFalse(BackgroundMusicService.isPlaying);
 	}
 
-	/** The ringer at its top sets the effects to the top of the media range. */
+	/** The ringer at its top plays the effects at full volume. */
 	@Test
 	public void effectsFollowTheRingerVolume() {
 		AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
@@ -60,7 +60,6 @@ public class MainActivityTest {
 		Robolectric.buildActivity(MainActivity.class).setup();
 		shadowOf(SoundManager.pool).notifyResourceLoaded(R.raw.benar, true);
 		SoundManager.playSound(MainActivity.suaraBenar);
-		assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
-				shadowOf(SoundManager.pool).getResourcePlaybacks(R.raw.benar).get(0).leftVolume, 0.001);
+		assertEquals(1f, shadowOf(SoundManager.pool).getResourcePlaybacks(R.raw.benar).get(0).leftVolume, 0.001);
 	}
 }
