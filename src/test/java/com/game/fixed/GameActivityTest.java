@@ -13,9 +13,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameActivityTest {
-	private final List<GameActivity> games = new ArrayList<GameActivity>();
 	private ActivityController<GameActivity> round;
 
 	@Before
@@ -42,17 +38,10 @@ public class GameActivityTest {
 		shadowOf(SoundManager.pool).notifyResourceLoaded(R.raw.salah, true);
 	}
 
-	/** Ends the clock threads of the screens that the tests leave open. */
+	/** Stopping the round's screen ends its clock thread. */
 	@After
-	public void stopClocks() throws Exception {
-		Field paused = GameActivity.class.getDeclaredField("isPaused");
-		Field time = GameActivity.class.getDeclaredField("time");
-		paused.setAccessible(true);
-		time.setAccessible(true);
-		for (GameActivity game : games) {
-			paused.setBoolean(game, true);
-			time.setInt(game, -100);
-		}
+	public void stopClock() {
+		round.pause().stop();
 	}
 
 	/** Starts a round from the transportasi screen, as its picture does. */
@@ -61,7 +50,6 @@ public class GameActivityTest {
 		benda.findViewById(R.id.categoryImg).performClick();
 		round = Robolectric.buildActivity(GameActivity.class, shadowOf(benda).getNextStartedActivity()).setup();
 		GameActivity game = round.get();
-		games.add(game);
 		while (!game.findViewById(R.id.btnSubmitGame).hasOnClickListeners()) {
 			tick();
 		}
