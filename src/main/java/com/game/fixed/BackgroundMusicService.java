@@ -38,8 +38,7 @@ public class BackgroundMusicService extends Service {
 			player.start();						
 			isPlaying = player.isPlaying(); 			
 		}
-		// 1 is Service.START_STICKY: the system restarts the service after killing it.
-		return 1;		
+		return START_STICKY;		
 	}
 
 	@Override

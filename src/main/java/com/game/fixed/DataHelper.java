@@ -32,7 +32,7 @@ public class DataHelper extends SQLiteOpenHelper {
 		super(context, DATABASE_NAME, null, DATABASE_VERSION);
 		this.context = context;
 		// API 17 and up use dataDir; older versions build the path from the package name.
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             DATABASE_PATH = context.getApplicationInfo().dataDir + "/databases/";
         } else {
             DATABASE_PATH = "/data/data/" + context.getPackageName() + "/databases/";

@@ -232,8 +232,7 @@ public class GameActivity extends Activity{
 		inflater = getLayoutInflater();
 		toast = new Toast(getBaseContext());
 		toast.setGravity(Gravity.CENTER_VERTICAL,0,0);
-		// A duration of 0 is Toast.LENGTH_SHORT.
-		toast.setDuration(0);
+		toast.setDuration(Toast.LENGTH_SHORT);
 	}
 	
 	public void tindakanBenar(){
