@@ -148,7 +148,7 @@ public class GameActivity extends Activity{
 					    		
 					    		if(multiplier >= 2){
 					    			
-					    			score = score+( ((mListPlay.get(curr).getJawab().length() - multiplier+1)*100) * multiplier);;
+					    			score = score+( ((mListPlay.get(curr).getJawab().length() - multiplier+1)*100) * multiplier);
 					    		}else{
 					    			score = score+( mListPlay.get(curr).getJawab().length()*100);
 					    		}
@@ -403,7 +403,7 @@ public class GameActivity extends Activity{
 		
 		txtSoal = (TextView) findViewById(R.id.lblSoalGame);
 		// The first question is picked at random from all loaded rows.
-		curr = (int) (rand.nextInt(size));
+		curr = rand.nextInt(size);
 		txtSoal.setText(mListPlay.get(curr).getSoal());
 		
 	}

@@ -42,7 +42,7 @@ public class LaguActivity extends Activity{
 			public void onClick(View v) {
 				// Makanan is started without the "Kamus Data" extra, unlike the call in Benda.
 				startActivity(	new Intent(LaguActivity.this,Makanan.class));
-				finish();;				
+				finish();				
 			}
 		});
 		
