@@ -11,57 +11,57 @@ public abstract class MyUtility {
 	 * Keeps at most three "name-score" entries under key "objek", joined by '%'. Names must not
 	 * contain '%' or '-'.
 	 */
-	public static boolean addTopScorer(Activity context, String newFavoritePicturePath) {
-		String currentlyFavoritePictures = getStringFromPreferences(context, null, "objek");
-		if (currentlyFavoritePictures != null) {
+	public static boolean addTopScorer(Activity context, String newTopScorer) {
+		String currentTopScorers = getStringFromPreferences(context, null, "objek");
+		if (currentTopScorers != null) {
 
-			String[] favoriteList = new StringBuilder(currentlyFavoritePictures).append("%")
-					.append(newFavoritePicturePath).toString().split("%");
+			String[] scorerList = new StringBuilder(currentTopScorers).append("%")
+					.append(newTopScorer).toString().split("%");
 			// Replaces the new entry with the sorted, trimmed list, so the whole list is written
 			// back.
-			newFavoritePicturePath = sort(favoriteList);
+			newTopScorer = sort(scorerList);
 		}
-		return putStringInPreferences(context, newFavoritePicturePath, "objek");
+		return putStringInPreferences(context, newTopScorer, "objek");
 	}
 
 	/**
 	 * Bubble sort by the number after the first '-', highest first. A score that is not an int
 	 * throws NumberFormatException.
 	 */
-	public static String sort(String[] favoriteList) {
-		for (int i = 1; i < favoriteList.length; i++) {
-			for (int j = 0; j < favoriteList.length - i; j++) {
-				Log.d("Array depan", favoriteList[j]);
-				int a = Integer.parseInt(favoriteList[j].split("-")[1]);
-				int b = Integer.parseInt(favoriteList[j + 1].split("-")[1]);
+	public static String sort(String[] scorerList) {
+		for (int i = 1; i < scorerList.length; i++) {
+			for (int j = 0; j < scorerList.length - i; j++) {
+				Log.d("Array depan", scorerList[j]);
+				int a = Integer.parseInt(scorerList[j].split("-")[1]);
+				int b = Integer.parseInt(scorerList[j + 1].split("-")[1]);
 
 				if (a < b) {
-					String temp = favoriteList[j + 1];
-					favoriteList[j + 1] = favoriteList[j];
-					favoriteList[j] = temp;
+					String temp = scorerList[j + 1];
+					scorerList[j + 1] = scorerList[j];
+					scorerList[j] = temp;
 				}
 			}
 		}
-		String newFav = "";
+		String newScorerList = "";
 		// Only more than three entries are cut to three. Four entries with scores 5, 9, 2, 7 give
 		// "9%7%5".
-		if (favoriteList.length > 3) {
-			newFav = new StringBuilder(favoriteList[0]).append("%").append(favoriteList[1]).append("%")
-					.append(favoriteList[2]).toString();
+		if (scorerList.length > 3) {
+			newScorerList = new StringBuilder(scorerList[0]).append("%").append(scorerList[1]).append("%")
+					.append(scorerList[2]).toString();
 		} else {
-			newFav = favoriteList[0];
-			for (int i = 1; i < favoriteList.length; i++) {
-				newFav = new StringBuilder(newFav).append("%").append(favoriteList[i]).toString();
+			newScorerList = scorerList[0];
+			for (int i = 1; i < scorerList.length; i++) {
+				newScorerList = new StringBuilder(newScorerList).append("%").append(scorerList[i]).toString();
 			}
 		}
-		return newFav;
+		return newScorerList;
 	}
 
-	private static boolean putStringInPreferences(Activity context, String newFavoritePicturePath, String value) {
+	private static boolean putStringInPreferences(Activity context, String value, String keyName) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefsFilePapanScore",
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sharedPreferences.edit();
-		edit.putString(value, newFavoritePicturePath);
+		edit.putString(keyName, value);
 		// commit writes synchronously, so the list is on disk before the caller goes on.
 		edit.commit();
 		return true;
@@ -70,8 +70,7 @@ public abstract class MyUtility {
 	private static String getStringFromPreferences(Activity context, String defaultValue, String keyName) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("MyPrefsFilePapanScore",
 				Context.MODE_PRIVATE);
-		String favoritePicturePaths = sharedPreferences.getString(keyName, defaultValue);
-		return favoritePicturePaths;
+		return sharedPreferences.getString(keyName, defaultValue);
 	}
 
 	/**
@@ -81,16 +80,15 @@ public abstract class MyUtility {
 	 *            Current Activity
 	 * @return array of "name-score" entries, or null if none are stored
 	 */
-	public static String[] getFavoriteList(Activity context) {
-		String favoritePicturePaths = getStringFromPreferences(context, null, "objek");
-		return convertStringToArray(favoritePicturePaths);
+	public static String[] getTopScorers(Activity context) {
+		return convertStringToArray(getStringFromPreferences(context, null, "objek"));
 	}
 
-	private static String[] convertStringToArray(String favoritePicturePathsInOneString) {
-		String[] favoritePicturePathsAsArray = null;
-		if (favoritePicturePathsInOneString != null) {
-			favoritePicturePathsAsArray = favoritePicturePathsInOneString.split("%");
+	private static String[] convertStringToArray(String topScorersInOneString) {
+		String[] topScorersAsArray = null;
+		if (topScorersInOneString != null) {
+			topScorersAsArray = topScorersInOneString.split("%");
 		}
-		return favoritePicturePathsAsArray;
+		return topScorersAsArray;
 	}
 }

@@ -29,12 +29,12 @@ public class PapanScoreActivity extends Activity {
 		txtScore[0] = (TextView) findViewById(R.id.txtTop1);
 		txtScore[1] = (TextView) findViewById(R.id.txtTop2);
 		txtScore[2] = (TextView) findViewById(R.id.txtTop3);
-		String[] objects = MyUtility.getFavoriteList(this);
-		if (objects != null) {
+		String[] topScorers = MyUtility.getTopScorers(this);
+		if (topScorers != null) {
 			// Relies on the stored list having at most three entries; a fourth would index past
 			// txtScore.
-			for (int i = 0; i < objects.length; i++) {
-				String[] attr = objects[i].split("-");
+			for (int i = 0; i < topScorers.length; i++) {
+				String[] attr = topScorers[i].split("-");
 				// Entry "budi-120" in slot 0 shows as "1. BUDI" and then "120" after a tab.
 				txtScore[i].setText(new StringBuilder(String.valueOf(i + 1)).append(". ")
 						.append(attr[0].toUpperCase()).append("\t").append(attr[1]).toString());

@@ -195,7 +195,7 @@ public class GameActivityTest {
 		AlertDialog name = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Game Telah Berakhir", shadowOf(name).getTitle());
 		click(name, AlertDialog.BUTTON_POSITIVE);
-		assertEquals("^.^-0", MyUtility.getFavoriteList(game)[0]);
+		assertEquals("^.^-0", MyUtility.getTopScorers(game)[0]);
 		AlertDialog end = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Kamu dapat 0 Koin", shadowOf(end).getMessage());
 		click(end, AlertDialog.BUTTON_POSITIVE);

@@ -35,7 +35,7 @@ public class PapanScoreActivityTest {
 	@Test
 	public void nothingStoredLeavesTheBoardEmpty() {
 		Activity board = Robolectric.buildActivity(PapanScoreActivity.class).setup().get();
-		assertNull(MyUtility.getFavoriteList(board));
+		assertNull(MyUtility.getTopScorers(board));
 		assertEquals("", text(board, R.id.txtTop1));
 	}
 }
