@@ -19,7 +19,7 @@ import java.io.OutputStream;
 public class DataHelper extends SQLiteOpenHelper {
 	public static final String TABLE_NAME = "mydata";
 	public static final String SOAL = "Soal";
-	public static final String COLUMN_4 = "Kategori";
+	public static final String KATEGORI = "Kategori";
 	
 	private static final String DATABASE_NAME = "mydb.sqlite";
 	private static final int DATABASE_VERSION = 1;

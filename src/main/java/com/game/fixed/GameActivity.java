@@ -79,7 +79,7 @@ public class GameActivity extends Activity{
 	 * */
 	private Button btnSubmit;
 	final Context context = this;
-	public static final String PREFS_NAME_2 = "MyPrefsFilePapanScore";
+	public static final String PREFS_NAME_PAPAN_SCORE = "MyPrefsFilePapanScore";
 	public static SharedPreferences preferences;
 	
 	@Override
@@ -179,8 +179,8 @@ public class GameActivity extends Activity{
 					isPaused = true;
 					dialog.setCancelable(false);
 
-					Button dialogButton = (Button) dialog.findViewById(R.id.resumeBtn);
-					dialogButton.setOnClickListener(new OnClickListener() {
+					Button resumeButton = (Button) dialog.findViewById(R.id.resumeBtn);
+					resumeButton.setOnClickListener(new OnClickListener() {
 
 						@Override
 						public void onClick(View v) {
@@ -189,8 +189,8 @@ public class GameActivity extends Activity{
 						}
 					});
 					
-					Button dialogButton2 = (Button) dialog.findViewById(R.id.backBtn);
-					dialogButton2.setOnClickListener(new OnClickListener() {
+					Button backButton = (Button) dialog.findViewById(R.id.backBtn);
+					backButton.setOnClickListener(new OnClickListener() {
 						
 						@Override
 						public void onClick(View v) {

@@ -38,10 +38,10 @@ public class SoundManager {
 	}
 
 	public int load(int resource_id) {
-		int object = pool.load(mContext, resource_id, 1);
-		sounds_id.add(object);
-		Log.d("sound load", String.valueOf(object));
-		return object;
+		int sound_id = pool.load(mContext, resource_id, 1);
+		sounds_id.add(sound_id);
+		Log.d("sound load", String.valueOf(sound_id));
+		return sound_id;
 	}
 
 	/**
